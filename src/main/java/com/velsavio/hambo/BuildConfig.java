@@ -1,0 +1,5 @@
+package com.velsavio.hambo;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = false;
+}

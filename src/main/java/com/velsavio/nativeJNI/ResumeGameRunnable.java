@@ -1,0 +1,14 @@
+package com.velsavio.nativeJNI;
+
+class ResumeGameRunnable implements Runnable {
+	ResumeGameRunnable(cocojava _cocojava) {
+		outer = _cocojava;
+	}
+
+	public void run() {
+		// Native call through CocoJNI; it runs on whichever thread executes this Runnable.
+		CocoJNI.MsetGamePause(0);
+	}
+
+	final cocojava outer;
+}
