@@ -64,20 +64,19 @@ public class HamboActivity extends InAppActivity{
         List<Product> productList = new ArrayList<Product>();
 
         // Add the GetJar and Google Play products to the list
-        String myGetjarProductID = productID;
         Product myGetjarProductRef;
         Product myProductRef;
         if (itemManaged)
         {
 	        // Both entries share the product ID and recommended price and differ only in their
 	        // description, which the adapter shows as the two payment choices.
-	        myGetjarProductRef = new LicensableProduct(myGetjarProductID,
+	        myGetjarProductRef = new LicensableProduct(productID,
 		        productTitle,
 		        "Getjar Gold",
 		        getJarRecommendedPrice(productPrice),
 		        R.drawable.icon_getjar,
 		        License.LicenseScope.USER);
-	 		myProductRef = new LicensableProduct(myGetjarProductID,
+	 		myProductRef = new LicensableProduct(productID,
 	 			productTitle,
 		        "Google Play Store",
 		        getJarRecommendedPrice(productPrice),
@@ -86,11 +85,11 @@ public class HamboActivity extends InAppActivity{
         }
         else
         {
-        	myGetjarProductRef = new ConsumableProduct(myGetjarProductID,
+        	myGetjarProductRef = new ConsumableProduct(productID,
 	 			productTitle,
 		        "Getjar Gold",
 		        getJarRecommendedPrice(productPrice));
-	 		myProductRef = new ConsumableProduct(myGetjarProductID,
+	 		myProductRef = new ConsumableProduct(productID,
 	 			productTitle,
 		        "Google Play Store",
 		        getJarRecommendedPrice(productPrice));
@@ -103,7 +102,7 @@ public class HamboActivity extends InAppActivity{
 	  // Type 1 offers both choices in a dialog; any other type goes straight to the GetJar offer
 	  // wall with the GetJar product only.
 	  if(type==1){      
-	    		AlertDialog.Builder alert_builder = new AlertDialog. Builder(this);
+	    		AlertDialog.Builder alert_builder = new AlertDialog.Builder(this);
 	    		alert_builder.setCancelable(true);
 	    		alert_builder.setNegativeButton("Cancel", null);
 	    		alert_builder.setTitle(String.format("Buy %s?", productTitle));
@@ -137,8 +136,7 @@ public class HamboActivity extends InAppActivity{
 	        	if (value == 1)
 	            {
 	            	AlertDialog.Builder builder = new AlertDialog.Builder(HamboActivity.this);
-	                AlertDialog alertDialog;
-	                alertDialog = builder.create();
+	                AlertDialog alertDialog = builder.create();
 
 	                alertDialog.setTitle("GetJar");
 	                alertDialog.setMessage("You received " + mInAppTitle + " using GetJar Gold!");
@@ -359,8 +357,7 @@ public class HamboActivity extends InAppActivity{
 			}
 		
 		//checks for the app version number and clears files downloaded if the version number has changed
-		String version;
-		version = SharedPreferences_getString("APP_VERSION_NUMBER");
+		String version = SharedPreferences_getString("APP_VERSION_NUMBER");
 		String actualVersion = getAppVersionNumber();
         // The current version is the receiver of equals, so any stored value that differs from it,
         // including null, triggers the clear.
