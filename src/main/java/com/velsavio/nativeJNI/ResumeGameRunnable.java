@@ -1,8 +1,8 @@
 package com.velsavio.nativeJNI;
 
 class ResumeGameRunnable implements Runnable {
-	ResumeGameRunnable(cocojava _cocojava) {
-		outer = _cocojava;
+	ResumeGameRunnable(cocojava activity) {
+		outer = activity;
 	}
 
 	public void run() {

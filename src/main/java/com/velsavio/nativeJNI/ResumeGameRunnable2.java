@@ -1,8 +1,8 @@
 package com.velsavio.nativeJNI;
 
 class ResumeGameRunnable2 implements Runnable {
-	ResumeGameRunnable2(cocojava _cocojava) {
-		outer = _cocojava;
+	ResumeGameRunnable2(cocojava activity) {
+		outer = activity;
 	}
 
 	public void run() {
